@@ -52,7 +52,7 @@ public class TaskEventListenerExample {
             tasks.start(taskId, "john");
             tasks.complete(taskId, "john", null);
             manager.close();
-        } catch (RuntimeException e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             status = 1;
         }
